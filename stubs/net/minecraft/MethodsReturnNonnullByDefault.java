@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MethodsReturnNonnullByDefault, for running this mod here.
+package net.minecraft;
+
+public @interface MethodsReturnNonnullByDefault {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's LocalPlayer, for running this mod here.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class LocalPlayer extends Player {
+    public LocalPlayer(Level level) {
+        super(level);
+    }
+}

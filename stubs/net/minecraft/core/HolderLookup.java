@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's HolderLookup, for running this mod here.
+package net.minecraft.core;
+
+public interface HolderLookup {
+    interface Provider {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InteractionResult, for running this mod here.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, FAIL, PASS
+}

@@ -1,0 +1,130 @@
+// Stand-in for Minecraft's Player, for running this mod here: hands, inventory, stats, and a pick that casts a
+// ray from the eyes along the look direction through the blocks' shapes.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.CollisionContext;
+
+public class Player extends Entity {
+    private static final double EYE_HEIGHT = 1.62;
+    private static final Direction[][] ENTRY_FACES = {{Direction.WEST, Direction.EAST}, {Direction.DOWN, Direction.UP}, {Direction.NORTH, Direction.SOUTH}};
+    private final Inventory inventory = new Inventory();
+    private final Map<Stat<?>, Integer> stats = new HashMap<>();
+    private ItemStack offhand = ItemStack.EMPTY;
+    public boolean creative;
+    public boolean mayBuild = true;
+
+    public Player(Level level) {
+        super(EntityType.PLAYER, level);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public ItemStack getItemInHand(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? inventory.items.get(0) : offhand;
+    }
+
+    public void setItemInHand(InteractionHand hand, ItemStack stack) {
+        if (hand == InteractionHand.MAIN_HAND) {
+            inventory.items.set(0, stack);
+        } else {
+            offhand = stack;
+        }
+    }
+
+    public boolean isCreative() {
+        return creative;
+    }
+
+    public boolean mayUseItemAt(BlockPos pos, Direction direction, ItemStack stack) {
+        return mayBuild;
+    }
+
+    public void awardStat(Stat<?> stat) {
+        stats.merge(stat, 1, Integer::sum);
+    }
+
+    public int getStat(Stat<?> stat) {
+        return stats.getOrDefault(stat, 0);
+    }
+
+    public double blockInteractionRange() {
+        return 4.5;
+    }
+
+    // the horizontal direction of the yaw: 0 faces south, 90 west, 180 north, 270 east
+    public Direction getDirection() {
+        Direction[] horizontal = {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST};
+        return horizontal[Math.floorMod((int) Math.floor(getYRot() / 90.0 + 0.5), 4)];
+    }
+
+    // the nearest block shape that the look ray crosses within the distance, or a miss
+    public HitResult pick(double distance, float partialTick, boolean hitFluids) {
+        Vec3 from = getPosition(partialTick).add(0, EYE_HEIGHT, 0);
+        double pitch = Math.toRadians(getXRot()), yaw = Math.toRadians(-getYRot());
+        double[] start = {from.x, from.y, from.z};
+        double[] delta = {Math.sin(yaw) * Math.cos(pitch) * distance, -Math.sin(pitch) * distance, Math.cos(yaw) * Math.cos(pitch) * distance};
+        Vec3 to = from.add(delta[0], delta[1], delta[2]);
+        HitResult nearest = BlockHitResult.miss(to, Direction.UP, BlockPos.containing(to));
+        double nearestT = Double.MAX_VALUE;
+        int reach = (int) Math.ceil(distance);
+        for (BlockPos pos : BlockPos.withinManhattan(BlockPos.containing(from), reach, reach, reach)) {
+            AABB box = level().getBlockState(pos).getShape(level(), pos, CollisionContext.empty()).bounds().move(pos);
+            double[] min = {box.minX, box.minY, box.minZ}, max = {box.maxX, box.maxY, box.maxZ};
+            double enter = 0, exit = 1;
+            Direction face = null;
+            for (int axis = 0; axis < 3 && enter <= exit; axis++) {
+                if (delta[axis] == 0) {
+                    exit = start[axis] < min[axis] || start[axis] > max[axis] ? -1 : exit;
+                    continue;
+                }
+                double t1 = (min[axis] - start[axis]) / delta[axis], t2 = (max[axis] - start[axis]) / delta[axis];
+                if (Math.min(t1, t2) > enter) {
+                    enter = Math.min(t1, t2);
+                    face = ENTRY_FACES[axis][delta[axis] > 0 ? 0 : 1];
+                }
+                exit = Math.min(exit, Math.max(t1, t2));
+            }
+            if (face != null && enter <= exit && box.getXsize() * box.getYsize() * box.getZsize() > 0 && enter < nearestT) {
+                nearestT = enter;
+                nearest = new BlockHitResult(from.add(delta[0] * enter, delta[1] * enter, delta[2] * enter), face, pos, false);
+            }
+        }
+        return nearest;
+    }
+
+    // the swing and game events are only seen in the real game
+    public void swing(InteractionHand hand, boolean updateSelf) {
+    }
+
+    public void gameEvent(GameEvent event) {
+    }
+
+    public static class Inventory {
+        private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+
+        public List<ItemStack> getNonEquipmentItems() {
+            return items;
+        }
+    }
+}
