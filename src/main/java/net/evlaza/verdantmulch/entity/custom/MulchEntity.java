@@ -103,13 +103,12 @@ public class MulchEntity extends Entity {
             this.timePercent = (double)this.decompositionTime / (double)this.MAX_TIME;
 
             if (!level.isClientSide) {
-                if (ModUtils.isMaxAge(plantBlock, plantState)) {
                     if (!ModUtils.isMaxAge(plantBlock, plantState)) {
                         boolean validCompatPlant = false;
                         if (ModUtils.hasAge(plantState) && !(plantBlock instanceof StemBlock) && plantBlock != Blocks.TORCHFLOWER_CROP && plantBlock instanceof BushBlock bush) {
                             String plantName = BuiltInRegistries.BLOCK.getKey(bush).toString();
                             if (validMulchCompatCrops.containsKey(Objects.requireNonNull(plantName))) {
-                                validCompatPlant = ModUtils.getAge(plantState) != validMulchCompatCrops.get(Objects.requireNonNull(plantName)).intValue();
+                                validCompatPlant = ModUtils.getAge(plantState) == validMulchCompatCrops.get(Objects.requireNonNull(plantName)).intValue();
                             }
                         }
 
@@ -170,7 +169,6 @@ public class MulchEntity extends Entity {
                             awardAutoHarvestStat(level, this.owner);
                         }
                     }
-                }
             }
         } else {
             this.remove(RemovalReason.KILLED);
