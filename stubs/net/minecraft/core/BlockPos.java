@@ -33,6 +33,10 @@ public record BlockPos(int getX, int getY, int getZ) {
         return "BlockPos{x=" + getX + ", y=" + getY + ", z=" + getZ + "}";
     }
 
+    public Vec3 getCenter() {
+        return new Vec3(getX + 0.5, getY + 0.5, getZ + 0.5);
+    }
+
     public BlockPos offset(int x, int y, int z) {
         return new BlockPos(getX + x, getY + y, getZ + z);
     }
