@@ -2,10 +2,7 @@
 // example and the tests, and the host's reading of a recipe file.
 package net.neoforged.fml;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -13,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.stream.Stream;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,24 +35,25 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public final class ModLoader {
     public static final Map<ModelLayerLocation, LayerDefinition> LAYERS = new HashMap<>();
     public static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERERS = new HashMap<>();
-    private static Dist loadedDist;
+    private static boolean loaded;
 
     // loads the mods of this build once: builds the mod bus, constructs each @Mod class with it, registers each
     // @EventBusSubscriber class of the mod bus whose dist matches, posts one RegisterEvent per registry, then,
     // on the client, the renderer events
-    public static synchronized void load(Dist dist) throws ReflectiveOperationException, IOException {
-        if (loadedDist != null) {
-            if (loadedDist != dist) {
-                throw new IllegalStateException("Already loaded for " + loadedDist);
-            }
+    public static synchronized void load(Dist dist) throws Exception {
+        if (loaded) {
             return;
         }
-        loadedDist = dist;
+        loaded = true;
         Objects.requireNonNull(Blocks.AIR);
         Objects.requireNonNull(Items.AIR);
         ModList.get().mods.addAll(List.of("minecraft", "neoforge"));
         IEventBus bus = BusBuilder.builder().build();
-        List<Class<?>> classes = buildClasses();
+        Path root = Path.of(ModLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        List<Class<?>> classes;
+        try (var files = Files.walk(root)) {
+            classes = files.map(file -> root.relativize(file).toString()).filter(name -> name.endsWith(".class")).map(ModLoader::loadClass).toList();
+        }
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null) {
@@ -79,33 +76,18 @@ public final class ModLoader {
         }
     }
 
-    private static List<Class<?>> buildClasses() throws IOException {
+    private static Class<?> loadClass(String file) {
         try {
-            Path root = Path.of(ModLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            try (Stream<Path> files = Files.walk(root)) {
-                return files.map(file -> root.relativize(file).toString()).filter(name -> name.endsWith(".class"))
-                        .<Class<?>>map(name -> loadClass(name.substring(0, name.length() - 6).replace(root.getFileSystem().getSeparator(), "."))).toList();
-            }
-        } catch (java.net.URISyntaxException e) {
-            throw new IOException(e);
-        }
-    }
-
-    private static Class<?> loadClass(String name) {
-        try {
-            return Class.forName(name, false, ModLoader.class.getClassLoader());
+            return Class.forName(file.substring(0, file.length() - 6).replace(java.io.File.separatorChar, '.'), false, ModLoader.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     // reads data/<namespace>/recipe/<path>.json and builds it through the serializer registered under its type
-    public static CustomRecipe loadRecipe(ResourceLocation id) throws IOException {
-        try (InputStream in = ModLoader.class.getResourceAsStream("/data/" + id.getNamespace() + "/recipe/" + id.getPath() + ".json")) {
-            if (in == null) {
-                throw new IOException("No recipe file for " + id);
-            }
-            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    public static CustomRecipe loadRecipe(ResourceLocation id) throws Exception {
+        try (var in = new InputStreamReader(ModLoader.class.getResourceAsStream("/data/" + id.getNamespace() + "/recipe/" + id.getPath() + ".json"))) {
+            JsonObject json = JsonParser.parseReader(in).getAsJsonObject();
             return BuiltInRegistries.RECIPE_SERIALIZER.getValue(ResourceLocation.parse(json.get("type").getAsString())).fromJson(json);
         }
     }

@@ -69,10 +69,6 @@ public abstract class Entity {
     public void tick() {
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
     public Level level() {
         return level;
     }

@@ -18,7 +18,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean registeredToBus;
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -38,18 +37,11 @@ public class DeferredRegister<T> {
     }
 
     protected <H extends DeferredHolder<T, ? extends T>> H add(H holder, Supplier<? extends T> supplier) {
-        if (entries.keySet().stream().anyMatch(entry -> entry.getId().equals(holder.getId()))) {
-            throw new IllegalArgumentException("Duplicate registration " + holder.getId());
-        }
         entries.put(holder, supplier);
         return holder;
     }
 
     public void register(IEventBus bus) {
-        if (registeredToBus) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        }
-        registeredToBus = true;
         bus.addListener(RegisterEvent.class, this::addEntries);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +38,7 @@ class CraftingTest {
     private static CustomRecipe poor, rich;
 
     @BeforeAll
-    static void readRecipeFiles() throws IOException {
+    static void readRecipeFiles() throws Exception {
         Farm.load();
         ComposterBlock.COMPOSTABLES.put(LEAF, 0.5f);
         ComposterBlock.COMPOSTABLES.put(PIE, 0.9f);

@@ -22,6 +22,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class Player extends Entity {
     private static final double EYE_HEIGHT = 1.62;
@@ -80,34 +81,31 @@ public class Player extends Entity {
 
     // the nearest block shape that the look ray crosses within the distance, or a miss
     public HitResult pick(double distance, float partialTick, boolean hitFluids) {
-        Vec3 from = getPosition(partialTick).add(0, EYE_HEIGHT, 0);
+        Vec3 eye = getPosition(partialTick).add(0, EYE_HEIGHT, 0);
         double pitch = Math.toRadians(getXRot()), yaw = Math.toRadians(-getYRot());
-        double[] start = {from.x, from.y, from.z};
-        double[] delta = {Math.sin(yaw) * Math.cos(pitch) * distance, -Math.sin(pitch) * distance, Math.cos(yaw) * Math.cos(pitch) * distance};
-        Vec3 to = from.add(delta[0], delta[1], delta[2]);
+        double[] from = {eye.x, eye.y, eye.z}, ray = {Math.sin(yaw) * Math.cos(pitch) * distance, -Math.sin(pitch) * distance, Math.cos(yaw) * Math.cos(pitch) * distance};
+        Vec3 to = eye.add(ray[0], ray[1], ray[2]);
         HitResult nearest = BlockHitResult.miss(to, Direction.UP, BlockPos.containing(to));
-        double nearestT = Double.MAX_VALUE;
+        double nearestEnter = 1;
         int reach = (int) Math.ceil(distance);
-        for (BlockPos pos : BlockPos.withinManhattan(BlockPos.containing(from), reach, reach, reach)) {
-            AABB box = level().getBlockState(pos).getShape(level(), pos, CollisionContext.empty()).bounds().move(pos);
+        for (BlockPos pos : BlockPos.withinManhattan(BlockPos.containing(eye), reach, reach, reach)) {
+            VoxelShape shape = level().getBlockState(pos).getShape(level(), pos, CollisionContext.empty());
+            AABB box = shape.bounds().move(pos);
             double[] min = {box.minX, box.minY, box.minZ}, max = {box.maxX, box.maxY, box.maxZ};
             double enter = 0, exit = 1;
             Direction face = null;
-            for (int axis = 0; axis < 3 && enter <= exit; axis++) {
-                if (delta[axis] == 0) {
-                    exit = start[axis] < min[axis] || start[axis] > max[axis] ? -1 : exit;
-                    continue;
-                }
-                double t1 = (min[axis] - start[axis]) / delta[axis], t2 = (max[axis] - start[axis]) / delta[axis];
+            // the slabs of the three axes; an axis the ray runs along gives infinite bounds
+            for (int axis = 0; axis < 3; axis++) {
+                double t1 = (min[axis] - from[axis]) / ray[axis], t2 = (max[axis] - from[axis]) / ray[axis];
                 if (Math.min(t1, t2) > enter) {
                     enter = Math.min(t1, t2);
-                    face = ENTRY_FACES[axis][delta[axis] > 0 ? 0 : 1];
+                    face = ENTRY_FACES[axis][ray[axis] > 0 ? 0 : 1];
                 }
                 exit = Math.min(exit, Math.max(t1, t2));
             }
-            if (face != null && enter <= exit && box.getXsize() * box.getYsize() * box.getZsize() > 0 && enter < nearestT) {
-                nearestT = enter;
-                nearest = new BlockHitResult(from.add(delta[0] * enter, delta[1] * enter, delta[2] * enter), face, pos, false);
+            if (face != null && enter <= exit && enter < nearestEnter && !shape.isEmpty()) {
+                nearestEnter = enter;
+                nearest = new BlockHitResult(eye.add(ray[0] * enter, ray[1] * enter, ray[2] * enter), face, pos, false);
             }
         }
         return nearest;

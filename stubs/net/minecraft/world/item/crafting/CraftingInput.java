@@ -1,30 +1,13 @@
-// Stand-in for Minecraft's CraftingInput, for running this mod here: a grid of stacks, row by row.
+// Stand-in for Minecraft's CraftingInput, for running this mod here: the stacks of a grid, row by row.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
 
-public class CraftingInput {
-    private final int width, height;
-    private final List<ItemStack> items;
-
-    private CraftingInput(int width, int height, List<ItemStack> items) {
-        this.width = width;
-        this.height = height;
-        this.items = items;
-    }
-
+public record CraftingInput(List<ItemStack> items) {
     public static CraftingInput of(int width, int height, List<ItemStack> items) {
-        return new CraftingInput(width, height, List.copyOf(items));
-    }
-
-    public int width() {
-        return width;
-    }
-
-    public int height() {
-        return height;
+        return new CraftingInput(List.copyOf(items.subList(0, width * height)));
     }
 
     public int size() {

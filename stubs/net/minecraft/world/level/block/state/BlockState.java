@@ -41,14 +41,14 @@ public final class BlockState {
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         if (!hasProperty(property)) {
-            throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist in " + this);
+            throw new IllegalArgumentException("Cannot get property " + property.getName());
         }
         return property.getValueClass().cast(values.get(property));
     }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
         if (!hasProperty(property) || !property.getPossibleValues().contains(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property.getName() + " to " + value + " on " + this);
+            throw new IllegalArgumentException("Cannot set property " + property.getName() + " to " + value);
         }
         Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
         changed.put(property, value);
@@ -93,10 +93,5 @@ public final class BlockState {
     @Override
     public int hashCode() {
         return block.hashCode() * 31 + values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(block) + "}" + values;
     }
 }
