@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's UseOnContext, for running this mod here.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
@@ -13,14 +12,12 @@ public class UseOnContext {
     private final Level level;
     private final Player player;
     private final InteractionHand hand;
-    private final ItemStack itemStack;
     private final BlockHitResult hitResult;
 
     public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
         this.level = level;
         this.player = player;
         this.hand = hand;
-        this.itemStack = itemStack;
         this.hitResult = hitResult;
     }
 
@@ -34,14 +31,6 @@ public class UseOnContext {
 
     public InteractionHand getHand() {
         return hand;
-    }
-
-    public ItemStack getItemInHand() {
-        return itemStack;
-    }
-
-    public BlockPos getClickedPos() {
-        return hitResult.getBlockPos();
     }
 
     public Direction getClickedFace() {
