@@ -39,7 +39,8 @@ class ModUtilsTest {
         level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
         assertFalse(ModUtils.canAge(level, pos) || ModUtils.hasAge(Blocks.STONE.defaultBlockState()) || ModUtils.setAge(level, pos, 1));
         assertEquals(-1, ModUtils.getAge(Blocks.STONE.defaultBlockState()));
-        assertEquals(-1, ModUtils.getMaxAge(Blocks.WHEAT));
+        assertEquals(-1, ModUtils.getMaxAge(Blocks.STONE));
+        assertEquals(7, ModUtils.getMaxAge(Blocks.WHEAT));
         assertTrue(ModUtils.isMaxAge(Blocks.TORCHFLOWER, Blocks.TORCHFLOWER.defaultBlockState()));
         assertFalse(ModUtils.isMaxAge(Blocks.PUMPKIN_STEM, Blocks.PUMPKIN_STEM.defaultBlockState().setValue(BlockStateProperties.AGE_7, 7)));
     }
