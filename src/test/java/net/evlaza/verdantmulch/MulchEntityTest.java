@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import net.evlaza.verdantmulch.entity.ModEntities;
 import net.evlaza.verdantmulch.entity.custom.MulchEntity;
@@ -150,5 +153,37 @@ class MulchEntityTest {
         level.tickEntities();
         assertEquals(1, harvests(owner));
         assertEquals(owner.getUUID().toString(), loaded.saveWithoutId(new CompoundTag()).getStringOr("Owner", ""));
+    }
+
+    // a harvest with no known owner, on a dedicated server
+    public static class DedicatedServer implements Callable<Integer> {
+        public Integer call() {
+            ServerLevel level = new ServerLevel();
+            ServerPlayer player = new ServerPlayer(level);
+            level.addFreshEntity(player);
+            MulchEntity.awardAutoHarvestStat(level, null);
+            return harvests(player);
+        }
+    }
+
+    @Test
+    void harvestWithNoKnownOwnerCountsForThePlayersOfADedicatedServer() throws Exception {
+        URL[] classPath = {MulchEntity.class.getProtectionDomain().getCodeSource().getLocation(), DedicatedServer.class.getProtectionDomain().getCodeSource().getLocation()};
+        // a dedicated server has the game's classes and the mod's, but none of the client's
+        try (URLClassLoader server = new URLClassLoader(classPath, getClass().getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (name.startsWith("net.minecraft.client.")) throw new ClassNotFoundException(name);
+                synchronized (getClassLoadingLock(name)) {
+                    try {
+                        return findLoadedClass(name) != null ? findLoadedClass(name) : findClass(name);
+                    } catch (ClassNotFoundException e) {
+                        return super.loadClass(name, resolve);
+                    }
+                }
+            }
+        }) {
+            assertEquals(1, ((Callable<?>) server.loadClass(DedicatedServer.class.getName()).getConstructor().newInstance()).call());
+        }
     }
 }

@@ -11,13 +11,11 @@ import net.evlaza.verdantmulch.item.custom.MulchItem;
 import net.evlaza.verdantmulch.stats.ModStats;
 import net.evlaza.verdantmulch.util.ModSoundEvents;
 import net.evlaza.verdantmulch.util.ModUtils;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
@@ -187,7 +185,7 @@ public class MulchEntity extends Entity {
         } else {
             Object[] nearbyPlayers = ModUtils.getPlayers(level);
             Arrays.stream(nearbyPlayers)
-                    .filter(player -> player instanceof LocalPlayer || player instanceof ServerPlayer)
+                    .filter(player -> player instanceof Player)
                     .forEach(player -> ((Player)player).awardStat(Stats.CUSTOM.get(ModStats.CROP_AUTO_HARVESTED)));
         }
     }
