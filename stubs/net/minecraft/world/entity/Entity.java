@@ -57,6 +57,14 @@ public abstract class Entity {
         return true;
     }
 
+    public boolean isPickable() {
+        return false;
+    }
+
+    public boolean isSpectator() {
+        return false;
+    }
+
     public static double getViewScale() {
         return 1.0;
     }

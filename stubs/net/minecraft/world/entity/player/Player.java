@@ -69,6 +69,22 @@ public class Player extends Entity {
         return stats.getOrDefault(stat, 0);
     }
 
+    // a living entity, picked while it is in its level
+    @Override
+    public boolean isPickable() {
+        return !isRemoved();
+    }
+
+    public Vec3 getEyePosition() {
+        return getPosition(0f).add(0, EYE_HEIGHT, 0);
+    }
+
+    // the unit vector of the look direction
+    public Vec3 getViewVector(float partialTick) {
+        double pitch = Math.toRadians(getXRot()), yaw = Math.toRadians(-getYRot());
+        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
     public double blockInteractionRange() {
         return 4.5;
     }
@@ -81,9 +97,8 @@ public class Player extends Entity {
 
     // the nearest block shape that the look ray crosses within the distance, or a miss
     public HitResult pick(double distance, float partialTick, boolean hitFluids) {
-        Vec3 eye = getPosition(partialTick).add(0, EYE_HEIGHT, 0);
-        double pitch = Math.toRadians(getXRot()), yaw = Math.toRadians(-getYRot());
-        double[] from = {eye.x, eye.y, eye.z}, ray = {Math.sin(yaw) * Math.cos(pitch) * distance, -Math.sin(pitch) * distance, Math.cos(yaw) * Math.cos(pitch) * distance};
+        Vec3 eye = getEyePosition(), look = getViewVector(partialTick);
+        double[] from = {eye.x, eye.y, eye.z}, ray = {look.x * distance, look.y * distance, look.z * distance};
         Vec3 to = eye.add(ray[0], ray[1], ray[2]);
         HitResult nearest = BlockHitResult.miss(to, Direction.UP, BlockPos.containing(to));
         double nearestEnter = 1;

@@ -22,6 +22,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -49,9 +50,11 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.neoforged.fml.ModList;
@@ -608,15 +611,20 @@ public class ModUtils {
 	}
 
 	/**
+	 * Entities behind the reached block are not reached.
+	 *
 	 * @param player the player to get this reached <code>Entity</code> from.
 	 * @return entity within the reached distance, or null if no entity was hit.
 	 */
 	public static @Nullable Entity getReachedEntity(Player player) {
 		double playerReach = getPlayerReach(player);
 		HitResult hitResult = player.pick(playerReach, 0.0F, false);
+		Vec3 eyePos = player.getEyePosition();
+		Vec3 endPos = hitResult.getLocation();
+		hitResult = ProjectileUtil.getEntityHitResult(player, eyePos, endPos, new AABB(eyePos, endPos), entity -> !entity.isSpectator() && entity.isPickable(), eyePos.distanceToSqr(endPos));
 
 		// Check if the player actually reached an entity.
-		return (hitResult.getType() == HitResult.Type.ENTITY) ? ((EntityHitResult) hitResult).getEntity() : null;
+		return (hitResult != null && hitResult.getType() == HitResult.Type.ENTITY) ? ((EntityHitResult) hitResult).getEntity() : null;
 	}
 
 	public static double getPlayerReach(@NotNull Player player) {

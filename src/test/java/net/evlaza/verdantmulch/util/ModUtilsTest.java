@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -84,6 +85,19 @@ class ModUtilsTest {
         assertTrue(ModUtils.canBlockOxidize(Blocks.COPPER_GRATE) && ModUtils.isBlockWaxable(Blocks.COPPER_GRATE) && ModUtils.isBlockWaxed(Blocks.WAXED_COPPER_GRATE));
         assertFalse(ModUtils.canBlockOxidize(Blocks.OXIDIZED_COPPER_GRATE) || ModUtils.isBlockWaxed(Blocks.COPPER_GRATE));
         assertNull(ModUtils.getPreviousOxidizedBlockState(Blocks.COPPER_GRATE.defaultBlockState()));
+    }
+
+    @Test
+    void theReachedEntityIsTheNearestPickableOneThatNoBlockHides() {
+        ServerPlayer player = new ServerPlayer(level), mob = new ServerPlayer(level);
+        player.setPos(0.5, 64, 0.5);
+        mob.setPos(0.5, 64, 3.5);
+        level.addFreshEntity(player);
+        level.addFreshEntity(mob);
+        level.addFreshEntity(new ItemEntity(level, 0.5, 65.5, 1.5, new ItemStack(Items.WHEAT)));
+        assertSame(mob, ModUtils.getReachedEntity(player));
+        level.setBlockAndUpdate(new BlockPos(0, 65, 2), Blocks.STONE.defaultBlockState());
+        assertNull(ModUtils.getReachedEntity(player));
     }
 
     @Test
