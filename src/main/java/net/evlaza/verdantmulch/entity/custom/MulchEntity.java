@@ -14,6 +14,7 @@ import net.evlaza.verdantmulch.util.ModUtils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -34,17 +35,21 @@ import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.StemBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.entity.IEntityWithComplexSpawn;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class MulchEntity extends Entity {
+public class MulchEntity extends Entity implements IEntityWithComplexSpawn {
     public final int MAX_TIME = 7 * 24000;
     public int decompositionTime = MAX_TIME;
     public double timePercent = 1.0d;
 
     @Nullable
     private Player owner = null;
+    // The saved owner, until that player is in the level
+    @Nullable
+    private UUID ownerUUID = null;
 
     public MulchEntity(EntityType<? extends Entity> entityType, Level level) {
         super(entityType, level);
@@ -69,13 +74,24 @@ public class MulchEntity extends Entity {
     @Override
     protected void readAdditionalSaveData(@NotNull CompoundTag nbt) {
         this.decompositionTime = nbt.getIntOr("Time", 0);
-        this.owner = !nbt.getStringOr("Owner", "").isEmpty() ? this.level().getPlayerByUUID(UUID.fromString(String.valueOf(nbt.getStringOr("Owner", "")))) : null;
+        this.ownerUUID = !nbt.getStringOr("Owner", "").isEmpty() ? UUID.fromString(String.valueOf(nbt.getStringOr("Owner", ""))) : null;
     }
 
     @Override
     protected void addAdditionalSaveData(@NotNull CompoundTag nbt) {
         nbt.putInt("Time", this.decompositionTime);
-        nbt.putString("Owner", this.owner instanceof Player ? this.owner.getUUID().toString() : "");
+        nbt.putString("Owner", this.owner instanceof Player ? this.owner.getUUID().toString() : this.ownerUUID != null ? this.ownerUUID.toString() : "");
+    }
+
+    // A client starts the countdown from the server's time
+    @Override
+    public void writeSpawnData(@NotNull RegistryFriendlyByteBuf buffer) {
+        buffer.writeInt(this.decompositionTime);
+    }
+
+    @Override
+    public void readSpawnData(@NotNull RegistryFriendlyByteBuf buffer) {
+        this.decompositionTime = buffer.readInt();
     }
 
     @Override
@@ -101,6 +117,9 @@ public class MulchEntity extends Entity {
             this.timePercent = (double)this.decompositionTime / (double)this.MAX_TIME;
 
             if (!level.isClientSide) {
+                    if (this.owner == null && this.ownerUUID != null) {
+                        this.owner = level.getPlayerByUUID(this.ownerUUID);
+                    }
                     if (!ModUtils.isMaxAge(plantBlock, plantState)) {
                         boolean validCompatPlant = false;
                         if (ModUtils.hasAge(plantState) && !(plantBlock instanceof StemBlock) && plantBlock != Blocks.TORCHFLOWER_CROP && plantBlock instanceof BushBlock bush) {
