@@ -117,9 +117,6 @@ public class MulchEntity extends Entity implements IEntityWithComplexSpawn {
             this.timePercent = (double)this.decompositionTime / (double)this.MAX_TIME;
 
             if (!level.isClientSide) {
-                    if (this.owner == null && this.ownerUUID != null) {
-                        this.owner = level.getPlayerByUUID(this.ownerUUID);
-                    }
                     if (!ModUtils.isMaxAge(plantBlock, plantState)) {
                         boolean validCompatPlant = false;
                         if (ModUtils.hasAge(plantState) && !(plantBlock instanceof StemBlock) && plantBlock != Blocks.TORCHFLOWER_CROP && plantBlock instanceof BushBlock bush) {
@@ -132,6 +129,10 @@ public class MulchEntity extends Entity implements IEntityWithComplexSpawn {
                         if (!validCompatPlant) {
                             return;
                         }
+                    }
+
+                    if (this.owner == null && this.ownerUUID != null) {
+                        this.owner = level.getPlayerByUUID(this.ownerUUID);
                     }
 
                     if (plantBlock instanceof AttachedStemBlock) {
