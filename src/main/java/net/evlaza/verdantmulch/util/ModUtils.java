@@ -621,10 +621,10 @@ public class ModUtils {
 		HitResult hitResult = player.pick(playerReach, 0.0F, false);
 		Vec3 eyePos = player.getEyePosition();
 		Vec3 endPos = hitResult.getLocation();
-		hitResult = ProjectileUtil.getEntityHitResult(player, eyePos, endPos, new AABB(eyePos, endPos), entity -> !entity.isSpectator() && entity.isPickable(), eyePos.distanceToSqr(endPos));
+		EntityHitResult entityHitResult = ProjectileUtil.getEntityHitResult(player, eyePos, endPos, new AABB(eyePos, endPos), entity -> !entity.isSpectator() && entity.isPickable(), eyePos.distanceToSqr(endPos));
 
 		// Check if the player actually reached an entity.
-		return (hitResult != null && hitResult.getType() == HitResult.Type.ENTITY) ? ((EntityHitResult) hitResult).getEntity() : null;
+		return (entityHitResult != null) ? entityHitResult.getEntity() : null;
 	}
 
 	public static double getPlayerReach(@NotNull Player player) {
