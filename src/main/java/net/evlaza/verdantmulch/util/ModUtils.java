@@ -91,15 +91,15 @@ public class ModUtils {
 	public static final double BLOCK_HEIGHT_15_16TH = 0.9375;
 
 	/** Slot indices of the 3x3 crafting grid. */
-	public static final int CRAFTING_GRID_9X9_TOP_LEFT = 0;
-	public static final int CRAFTING_GRID_9X9_TOP_CENTER = 1;
-	public static final int CRAFTING_GRID_9X9_TOP_RIGHT = 2;
-	public static final int CRAFTING_GRID_9X9_CENTER_LEFT = 3;
-	public static final int CRAFTING_GRID_9X9_CENTER = 4;
-	public static final int CRAFTING_GRID_9X9_CENTER_RIGHT = 5;
-	public static final int CRAFTING_GRID_9X9_BOTTOM_LEFT = 6;
-	public static final int CRAFTING_GRID_9X9_BOTTOM_CENTER = 7;
-	public static final int CRAFTING_GRID_9X9_BOTTOM_RIGHT = 8;
+	public static final int CRAFTING_GRID_3X3_TOP_LEFT = 0;
+	public static final int CRAFTING_GRID_3X3_TOP_CENTER = 1;
+	public static final int CRAFTING_GRID_3X3_TOP_RIGHT = 2;
+	public static final int CRAFTING_GRID_3X3_CENTER_LEFT = 3;
+	public static final int CRAFTING_GRID_3X3_CENTER = 4;
+	public static final int CRAFTING_GRID_3X3_CENTER_RIGHT = 5;
+	public static final int CRAFTING_GRID_3X3_BOTTOM_LEFT = 6;
+	public static final int CRAFTING_GRID_3X3_BOTTOM_CENTER = 7;
+	public static final int CRAFTING_GRID_3X3_BOTTOM_RIGHT = 8;
 
 	/** Number of ticks in a real-time second, minute and hour. */
 	public static final int TICKS_PER_SEC = 20;
