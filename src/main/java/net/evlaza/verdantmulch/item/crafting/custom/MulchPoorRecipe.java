@@ -41,12 +41,12 @@ public class MulchPoorRecipe extends CustomRecipe {
     @Override
     public boolean matches(CraftingInput input, Level level) {
         int invSize = input.size();
-        if (invSize != 9 || input.getItem(4).getItem() != Items.BONE_MEAL) {
+        if (invSize != 9 || input.getItem(ModUtils.CRAFTING_GRID_3X3_CENTER).getItem() != Items.BONE_MEAL) {
             return false;
         }
         // every slot around the central bone meal must hold a poor compostable
         for (int i = 0; i < invSize; i++) {
-            if (i == 4) {
+            if (i == ModUtils.CRAFTING_GRID_3X3_CENTER) {
                 continue;
             }
             if (ModUtils.getItemKey(input.getItem(i)).contains("minecraft")) {

@@ -41,15 +41,16 @@ public class MulchRichRecipe extends CustomRecipe {
     @Override
     public boolean matches(CraftingInput input, @NotNull Level level) {
         int invSize = input.size();
-        if (invSize != 9 || input.getItem(4).getItem() != Items.BONE_MEAL) {
+        if (invSize != 9 || input.getItem(ModUtils.CRAFTING_GRID_3X3_CENTER).getItem() != Items.BONE_MEAL) {
             return false;
         }
         for (int i = 0; i < invSize; i++) {
-            if (i == 4) {
+            if (i == ModUtils.CRAFTING_GRID_3X3_CENTER) {
                 continue;
             }
             // corner slots must stay empty
-            if (i == 0 || i == 2 || i == 6 || i == 8) {
+            if (i == ModUtils.CRAFTING_GRID_3X3_TOP_LEFT || i == ModUtils.CRAFTING_GRID_3X3_TOP_RIGHT
+                    || i == ModUtils.CRAFTING_GRID_3X3_BOTTOM_LEFT || i == ModUtils.CRAFTING_GRID_3X3_BOTTOM_RIGHT) {
                 if (!ModUtils.isSlotEmpty(input.getItem(i))) {
                     return false;
                 }
