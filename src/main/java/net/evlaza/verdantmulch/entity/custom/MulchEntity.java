@@ -57,7 +57,7 @@ public class MulchEntity extends Entity implements IEntityWithComplexSpawn {
 
     public MulchEntity(Level level, double x, double y, double z, @Nullable Player owner) {
         this(ModEntities.MULCH_ENTITY.get(), level);
-        this.setPos(x + .5, y+ 15f/16f, z + .5);
+        this.setPos(x + .5, y + ModUtils.BLOCK_HEIGHT_15_16TH, z + .5);
         this.owner = owner;
     }
 

@@ -103,7 +103,7 @@ public class MulchItem extends Item {
 
     public static boolean validSoil(@NotNull Level level, BlockPos pos) {
         BlockState soil = level.getBlockState(pos);
-        return soil.getBlock() instanceof FarmBlock && ModUtils.getBlockHeight(level, pos) == 0.9375d &&
+        return soil.getBlock() instanceof FarmBlock && ModUtils.getBlockHeight(level, pos) == ModUtils.BLOCK_HEIGHT_15_16TH &&
                 ModUtils.isBlockHydrated(level, pos) && soil.canSurvive(level, pos);
     }
 
