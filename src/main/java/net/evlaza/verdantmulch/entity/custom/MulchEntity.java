@@ -3,7 +3,6 @@ package net.evlaza.verdantmulch.entity.custom;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 import net.evlaza.verdantmulch.entity.ModEntities;
@@ -74,7 +73,7 @@ public class MulchEntity extends Entity implements IEntityWithComplexSpawn {
     @Override
     protected void readAdditionalSaveData(@NotNull CompoundTag nbt) {
         this.decompositionTime = nbt.getIntOr("Time", 0);
-        this.ownerUUID = !nbt.getStringOr("Owner", "").isEmpty() ? UUID.fromString(String.valueOf(nbt.getStringOr("Owner", ""))) : null;
+        this.ownerUUID = !nbt.getStringOr("Owner", "").isEmpty() ? UUID.fromString(nbt.getStringOr("Owner", "")) : null;
     }
 
     @Override
@@ -107,22 +106,22 @@ public class MulchEntity extends Entity implements IEntityWithComplexSpawn {
     public void tick() {
         Level level = this.level();
         BlockPos plantPos = this.blockPosition().above();
-        BlockState plantState = this.level().getBlockState(plantPos);
+        BlockState plantState = level.getBlockState(plantPos);
         Block plantBlock = plantState.getBlock();
 
         if (this.onValidSurface() && this.decompositionTime > 0) {
             if (ModUtils.hasAge(plantState)) {
                 this.decompositionTime--;
             }
-            this.timePercent = (double)this.decompositionTime / (double)this.MAX_TIME;
+            this.timePercent = (double)this.decompositionTime / this.MAX_TIME;
 
             if (!level.isClientSide) {
                     if (!ModUtils.isMaxAge(plantBlock, plantState)) {
                         boolean validCompatPlant = false;
                         if (ModUtils.hasAge(plantState) && !(plantBlock instanceof StemBlock) && plantBlock != Blocks.TORCHFLOWER_CROP && plantBlock instanceof BushBlock bush) {
                             String plantName = BuiltInRegistries.BLOCK.getKey(bush).toString();
-                            if (validMulchCompatCrops.containsKey(Objects.requireNonNull(plantName))) {
-                                validCompatPlant = ModUtils.getAge(plantState) == validMulchCompatCrops.get(Objects.requireNonNull(plantName)).intValue();
+                            if (validMulchCompatCrops.containsKey(plantName)) {
+                                validCompatPlant = ModUtils.getAge(plantState) == validMulchCompatCrops.get(plantName);
                             }
                         }
 
