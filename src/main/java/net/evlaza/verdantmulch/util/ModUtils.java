@@ -26,7 +26,6 @@ import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.SignalGetter;
@@ -288,7 +287,7 @@ public class ModUtils {
 	 * @return A <code>ItemStack</code> based off of the string version of <code>ItemStack</code>'s resource location name.
 	 */
 	public static @NotNull ItemStack getItemStackFromKey(@NotNull String itemKey) {
-		return itemKey.isEmpty() ? ItemStack.EMPTY : new ItemStack((ItemLike) BuiltInRegistries.ITEM.getValue(ResourceLocation.tryParse(itemKey)));
+		return itemKey.isEmpty() ? ItemStack.EMPTY : new ItemStack(BuiltInRegistries.ITEM.getValue(ResourceLocation.tryParse(itemKey)));
 	}
 
 	public static boolean isEmptyGhostStack(ItemStack itemStack) {

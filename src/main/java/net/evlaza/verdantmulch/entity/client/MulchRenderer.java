@@ -51,8 +51,6 @@ public class MulchRenderer extends EntityRenderer<MulchEntity, EntityRenderState
         VertexConsumer vertexConsumer = buffer.getBuffer(RenderType.entityCutout(drawTexture));
         poseStack.pushPose();
 
-        BlockPos blockPos = this.position;
-
         poseStack.translate(-0.5, 0d, -0.5);
 
         int c1 = 0xFF736357; //Dead
@@ -62,7 +60,7 @@ public class MulchRenderer extends EntityRenderer<MulchEntity, EntityRenderState
 
         float mulchPercent = (float)this.timePercent;
         float c3r = r1 + (r2 - r1) * mulchPercent, c3g = g1 + (g2 - g1) * mulchPercent, c3b = b1 + (b2 - b1) * mulchPercent, c3a = a1 + (a2 - a1) * mulchPercent;
-        int finalPackedLight = Minecraft.getInstance().level != null ? ModUtils.getLightLevel(Minecraft.getInstance().level, blockPos) : packedLight;
+        int finalPackedLight = Minecraft.getInstance().level != null ? ModUtils.getLightLevel(Minecraft.getInstance().level, this.position) : packedLight;
 
         this.model.Body.render(poseStack, vertexConsumer, finalPackedLight, OverlayTexture.NO_OVERLAY, ModUtils.packColorARGB(c3r, c3g, c3b, c3a));
         poseStack.popPose();

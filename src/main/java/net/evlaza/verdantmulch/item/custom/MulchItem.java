@@ -77,7 +77,7 @@ public class MulchItem extends Item {
         player.awardStat(Stats.ITEM_USED.get(this));
         player.swing(hand, true);
         if (!level.isClientSide) {
-            context.getPlayer().gameEvent(GameEvent.ITEM_INTERACT_FINISH);
+            player.gameEvent(GameEvent.ITEM_INTERACT_FINISH);
             level.levelEvent(1505, validPos.relative(context.getClickedFace()), 0);
         }
         return InteractionResult.SUCCESS;
