@@ -215,8 +215,8 @@ public class MulchEntity extends Entity implements IEntityWithComplexSpawn {
 
     @Override
     public boolean shouldRenderAtSqrDistance(double distance) {
-        double d0 = 32.0d * 32.0d * this.getViewScale();
-        return distance < d0 * d0;
+        double renderDistance = 32.0d * 32.0d * this.getViewScale();
+        return distance < renderDistance * renderDistance;
     }
 
     // Crops from other mods, keyed by block id, with the age checked against
