@@ -155,16 +155,16 @@ public class MulchItem extends Item {
         public @NotNull ItemStack execute(@NotNull BlockSource source, @NotNull ItemStack stack) {
             Direction direction = source.state().getValue(DispenserBlock.FACING);
             Level level = source.level();
-            BlockPos abovePos = source.pos().relative(direction);
+            BlockPos targetPos = source.pos().relative(direction);
             Player player = null;
-            abovePos = validPosition(level, abovePos);
-            if (abovePos == null) {
+            targetPos = validPosition(level, targetPos);
+            if (targetPos == null) {
                 return stack;
             }
-            if (!validPlacement(level, player, abovePos, direction, stack)) {
+            if (!validPlacement(level, player, targetPos, direction, stack)) {
                 return stack;
             }
-            if (!placeMulch(level, player, abovePos, stack)) {
+            if (!placeMulch(level, player, targetPos, stack)) {
                 return stack;
             }
             stack.shrink(1);
